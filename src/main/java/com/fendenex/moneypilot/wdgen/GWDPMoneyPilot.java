@@ -16,7 +16,7 @@ import fr.pcsoft.wdjava.core.poo.WDInstance;
 import fr.pcsoft.wdjava.core.types.WDEntier8;
 import fr.pcsoft.wdjava.database.hf.analyse.WDAnalyse;
 import fr.pcsoft.wdjava.ui.couleur.WDCouleurWL;
-import fr.pcsoft.wdjava.ui.couleur.a_2;
+import fr.pcsoft.wdjava.ui.couleur.Color;
 
 public class GWDPMoneyPilot extends WDProjet 
 {
@@ -41,7 +41,7 @@ public class GWDPMoneyPilot extends WDProjet
 		
 		// The palette is read in this order, so entries must not be reordered or removed without
 		// checking their users.
-		setPaletteCouleurGabarit(new a_2[] { getCouleur_GEN(-752318), getCouleur_GEN(-13549614), getCouleur_GEN(-16734478), getCouleur_GEN(-11562995), getCouleur_GEN(-5677832), getCouleur_GEN(-4692590), getCouleur_GEN(-4765090), getCouleur_GEN(-5921387), getCouleur_GEN(-10138044), getCouleur_GEN(-13092808), getCouleur_GEN(-16777216) });
+		setPaletteCouleurGabarit(new Color[] { getCouleur_GEN(-752318), getCouleur_GEN(-13549614), getCouleur_GEN(-16734478), getCouleur_GEN(-11562995), getCouleur_GEN(-5677832), getCouleur_GEN(-4692590), getCouleur_GEN(-4765090), getCouleur_GEN(-5921387), getCouleur_GEN(-10138044), getCouleur_GEN(-13092808), getCouleur_GEN(-16777216) });
 		
 		
 		// These names are the lookup keys for the windows and must stay identical to the names

@@ -94,7 +94,7 @@ public final class AgencementList extends ArrayList<AgencementItem>
 		if (index < 0 || index >= taille) {
 			WDErreurManager.raiseError(Messages.getMessage(
 					"#AGENCEMENT_INVALIDE", //$NON-NLS-1$
-					String.valueOf(IntToText.convert(currentIndex)), this.owner.getName()));
+					String.valueOf(IntToText.convert(index)), this.owner.getName()));
 		}
 		
 		boolean bReturn = false;

@@ -68,12 +68,13 @@ public class PictogramChartRenderer extends ChartItemRenderer
 		pourcent = new double[ nbValues ] ;
 		
 		for(int i=0;i<pourcent.length;i++) {
-			// Absolute values, so negative values fill too. Each share is capped at 100.
+			// Absolute values, so negative values fill too. Each share is capped at 100. When the
+			// running total passes 100, the last share is cut by the excess and the rest is dropped.
 			pourcent[i] = Math.min(100, Math.abs(WDChartSerie.getValueAt(i))*valueScale/total*100) ;
 			totalPourcent+=pourcent[i] ;
 			if( totalPourcent > 100 ) {
-				totalPourcent = 100 ;
 				pourcent[i] = pourcent[i] - (totalPourcent-100);
+				totalPourcent = 100 ;
 				break ;
 			}
 		}

@@ -1,0 +1,34 @@
+package fr.pcsoft.wdjava.core.types;
+
+import fr.pcsoft.wdjava.core.WDObjet;
+
+/**
+ * Entier sur 4 octets.
+ */
+public class WDEntier4 extends WDObjet
+{
+	private int valeur;
+
+	public WDEntier4(int valeur)
+	{
+		this.valeur = valeur;
+	}
+
+	@Override
+	public int getInt()
+	{
+		return valeur;
+	}
+
+	@Override
+	public String getString()
+	{
+		return Integer.toString(valeur);
+	}
+
+	@Override
+	public void setValeur(String valeur)
+	{
+		this.valeur = (int) Double.parseDouble(valeur);
+	}
+}

@@ -1,0 +1,13 @@
+package fr.pcsoft.wdjava.core.utils;
+
+public final class StringUtils
+{
+	private StringUtils()
+	{
+	}
+
+	public static boolean isEmpty(String s)
+	{
+		return s == null || s.isEmpty();
+	}
+}
