@@ -114,6 +114,7 @@ public abstract class WDProjet implements IWDEnsembleElement
 
 	protected void ajouterFenetre(String nom, WDFenetre fenetre)
 	{
+		fenetre.setNom(nom);
 		fenetres.put(nom, fenetre);
 	}
 
