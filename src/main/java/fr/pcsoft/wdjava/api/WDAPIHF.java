@@ -1,7 +1,7 @@
 package fr.pcsoft.wdjava.api;
 
 import fr.pcsoft.wdjava.core.WDObjet;
-import fr.pcsoft.wdjava.core.application.ApplicationHolder;
+import fr.pcsoft.wdjava.core.context.WDAppelContexte;
 import fr.pcsoft.wdjava.core.erreur.WDErreurNonFatale;
 import fr.pcsoft.wdjava.core.ressources.messages.Messages;
 import fr.pcsoft.wdjava.core.types.WDEntier4;
@@ -30,7 +30,7 @@ public final class WDAPIHF
 	 */
 	public static void hExecuteRequeteSQL(WDSourceDonnees source, WDObjet mode, WDObjet requete)
 	{
-		try (Statement ordre = ApplicationHolder.getInstance().getPalette().getAnalyse().getConnexion().createStatement();
+		try (Statement ordre = WDAppelContexte.getContexte().getApplication().getAnalyse().getConnexion().createStatement();
 				ResultSet resultat = ordre.executeQuery(requete.getString())) {
 			source.remplir(resultat);
 		} catch (SQLException e) {

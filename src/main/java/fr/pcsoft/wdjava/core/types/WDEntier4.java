@@ -3,9 +3,9 @@ package fr.pcsoft.wdjava.core.types;
 import fr.pcsoft.wdjava.core.WDObjet;
 
 /**
- * Entier sur 4 octets.
+ * Entier sur 4 octets ; il sert aussi de valeur de couleur (rouge dans l'octet de poids faible).
  */
-public class WDEntier4 extends WDObjet
+public class WDEntier4 extends WDObjet implements ColorType
 {
 	private int valeur;
 

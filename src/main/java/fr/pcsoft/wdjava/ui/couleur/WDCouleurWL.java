@@ -1,36 +1,20 @@
 package fr.pcsoft.wdjava.ui.couleur;
 
-import fr.pcsoft.wdjava.core.WDObjet;
-import fr.pcsoft.wdjava.core.types.ColorType;
+import fr.pcsoft.wdjava.core.types.WDEntier4;
 
 /**
  * Variable de type Couleur du WL : une valeur de couleur WinDev, rouge dans l'octet de poids faible,
  * telle que RVB la construit.
  */
-public class WDCouleurWL extends WDObjet implements ColorType
+public class WDCouleurWL extends WDEntier4
 {
-	private int valeur;
-
-	@Override
-	public int getInt()
+	public WDCouleurWL()
 	{
-		return valeur;
-	}
-
-	@Override
-	public String getString()
-	{
-		return Integer.toString(valeur);
-	}
-
-	@Override
-	public void setValeur(String valeur)
-	{
-		this.valeur = (int) Double.parseDouble(valeur);
+		super(0);
 	}
 
 	public int getArgbValue()
 	{
-		return ColorUtils.swapRedBlue(valeur);
+		return ColorUtils.swapRedBlue(getInt());
 	}
 }

@@ -2,7 +2,7 @@ package fr.pcsoft.wdjava.database.hf.analyse;
 
 import android.content.Context;
 
-import fr.pcsoft.wdjava.core.application.ApplicationHolder;
+import fr.pcsoft.wdjava.core.context.WDAppelContexte;
 import fr.pcsoft.wdjava.core.application.WDProjet;
 
 import java.io.File;
@@ -36,7 +36,7 @@ public class WDAnalyse
 	public Connection getConnexion() throws SQLException
 	{
 		if (connexion == null) {
-			WDProjet projet = ApplicationHolder.getInstance().getPalette();
+			WDProjet projet = WDAppelContexte.getContexte().getApplication();
 			Context contexte = projet.getContexte();
 			try {
 				Class.forName("org.h2.Driver");
