@@ -17,12 +17,11 @@ import java.util.TreeMap;
 public class WDSourceDonnees
 {
 	private final ArrayList<Map<String, Object>> enregistrements = new ArrayList<>();
-	private String nom = "";
 	private int position = -1;
 
+	/** Une source se lit par sa variable : son nom n'est pas gardé. */
 	public void initSource(String nom, String connexion, boolean bTemporaire)
 	{
-		this.nom = nom;
 	}
 
 	public void remplir(ResultSet resultat) throws SQLException
