@@ -21,19 +21,7 @@ public class WDInstance extends WDObjet
 	}
 
 	@Override
-	public int getInt()
-	{
-		return objet.getInt();
-	}
-
-	@Override
 	public void setValeur(String valeur)
-	{
-		objet.setValeur(valeur);
-	}
-
-	@Override
-	public void setValeur(WDObjet valeur)
 	{
 		objet.setValeur(valeur);
 	}
