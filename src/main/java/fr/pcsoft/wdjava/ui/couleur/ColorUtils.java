@@ -624,9 +624,9 @@ public class ColorUtils {
         }
 
         char debutChaine = code.charAt(0);
-        if (debutChaine == '#') {
-            // Only lengths 4 and 7 are handled after '#'; any other length falls through to the
-            // error below.
+        if ((debutChaine == '#') && code.matches("#[0-9A-F]*")) {
+            // Only hex digits, and only lengths 4 and 7, are handled after '#'; any other code falls
+            // through to the error below.
             if (len == 4) {
                 StringBuilder sBuf = new StringBuilder(2);
                 char c = code.charAt(1);
@@ -673,11 +673,12 @@ public class ColorUtils {
                     int value = IntToText.parseInt(decimalBuilder.toString());
                     decColor[index] = value;
                     // A percentage is scaled to 0..255 with truncation, so 50% gives 127. The
-                    // character after '%' is then read as the separator.
+                    // character after '%' is then read as the separator; a '%' at the end of the
+                    // code leaves none, and the code is refused.
                     if (currentChar == '%') {
                         // Référence en pourcent.
                         decColor[index] = (int) (value / 100.0d * 255.0d);
-                        currentChar = code.charAt(++j);
+                        currentChar = (++j < len) ? code.charAt(j) : 0;
                     }
                     // Only two commas are accepted. The third value must be followed by ')' as the
                     // last character; otherwise the loop stops with parsed still false.

@@ -131,7 +131,7 @@ public class ColorTest
 		assertEquals(0xFF112233, parseHtmlColor("#123"));
 		assertEquals(0xFF002C01, parseHtmlColor("RGB(256,300,1)"));
 		assertEquals(parseHtmlColor("grey"), parseHtmlColor("GRAY"));
-		for (String code : new String[] { "", "#1234", "rgb(1,2,3", "rgb(1,2,3)x", "rgb(1,2,3,4)", "rgb(1, 2,3)", "redd" })
+		for (String code : new String[] { "", "#1234", "rgb(1,2,3", "rgb(1,2,3)x", "rgb(1,2,3,4)", "rgb(1, 2,3)", "rgb(5%", "#GGG", "redd" })
 			erreurHtml(code);
 	}
 
