@@ -176,12 +176,12 @@ public class ColorUtils {
 
         double min = Math.min(r, Math.min(g, b));
         double max = Math.max(r, Math.max(g, b));
-        // deltaMax is the chroma and deltaMinMax is twice the lightness. For 0xFF8000, max = 1 and
+        // deltaMax is the chroma and sumMaxMin is twice the lightness. For 0xFF8000, max = 1 and
         // min = 0, so l = 0.5.
         double deltaMax = max - min;
-        double deltaMinMax = max + min;
+        double sumMaxMin = max + min;
 
-        double h, s, l = deltaMinMax / 2.0d;
+        double h, s, l = sumMaxMin / 2.0d;
         // Equal channels mean a gray, so hue and saturation are 0. This also avoids dividing by a
         // zero deltaMax below.
         if (max == min) {
@@ -191,9 +191,9 @@ public class ColorUtils {
             // Below the midpoint the chroma is divided by 2l, above it by 2 - 2l, so saturation
             // stays within 0..1.
             if (l <= 0.5d) {
-                s = deltaMax / deltaMinMax;
+                s = deltaMax / sumMaxMin;
             } else {
-                s = deltaMax / (2.0d - deltaMinMax);
+                s = deltaMax / (2.0d - sumMaxMin);
             }
 
             // Each d says how far a channel lies below the max, in units of chroma. The difference
@@ -277,15 +277,15 @@ public class ColorUtils {
     /**
      * Mélange la deuxième couleur avec la première selon un pourcentage.
      *
-     * @param pWithColorComponent couleur d'arrivée.
-     * @param pHueComponent       couleur de base.
-     * @param pWithLightComponent part de la couleur d'arrivée, en pourcents.
+     * @param pCouleurArrivee couleur d'arrivée.
+     * @param pCouleurBase    couleur de base.
+     * @param pPourcentage    part de la couleur d'arrivée, en pourcents.
      * @return la couleur mélangée.
      */
-    public static Color newHslColor(int pWithColorComponent, int pHueComponent, int pWithLightComponent) {
-        // The base colour is pHueComponent, the second argument. A percentage of 25 takes a
-        // quarter of pWithColorComponent.
-        return ColorFactory.getCached(blend(pHueComponent, pWithColorComponent, pWithLightComponent / 100f));
+    public static Color newHslColor(int pCouleurArrivee, int pCouleurBase, int pPourcentage) {
+        // The base colour is pCouleurBase, the second argument. A percentage of 25 takes a
+        // quarter of pCouleurArrivee.
+        return ColorFactory.getCached(blend(pCouleurBase, pCouleurArrivee, pPourcentage / 100f));
     }
 
     public static Color darker(
@@ -390,13 +390,13 @@ public class ColorUtils {
             pTemp1 = pTemp1 + (pTemp2 - pTemp1) * (240 - pHue) / 60;
         }
         // The value is rounded rather than truncated, then clamped so it fits a channel byte.
-        int iTempData = (int) Math.round(pTemp1 * 255.0d);
-        if (iTempData < 0) {
-            iTempData = 0;
-        } else if (iTempData > 255) {
-            iTempData = 255;
+        int iCanal = (int) Math.round(pTemp1 * 255.0d);
+        if (iCanal < 0) {
+            iCanal = 0;
+        } else if (iCanal > 255) {
+            iCanal = 255;
         }
-        return iTempData;
+        return iCanal;
     }
 
     /**
@@ -490,11 +490,11 @@ public class ColorUtils {
         Color[] tabPalette;
         // Only KIND_DARK keeps this true, which forces a shade even on the first pass through the
         // palette.
-        boolean pick2Shade = true;
+        boolean forceShade = true;
         switch (pTypePalette) {
             case KIND_LIGHT: {
                 tabPalette = ALT_PALETTE;
-                pick2Shade = false;
+                forceShade = false;
                 break;
             }
 
@@ -506,17 +506,17 @@ public class ColorUtils {
             case KIND_CUSTOM: {
                 // The custom palette is not checked here; getShade needs it to be non-empty.
                 tabPalette = ApplicationHolder.getInstance().getPalette().getPaletteCouleurGabarit();
-                pick2Shade = false;
+                forceShade = false;
                 break;
             }
 
             default: {
                 tabPalette = DEFAULT_PALETTE;
-                pick2Shade = false;
+                forceShade = false;
                 break;
             }
         }
-        return getShade(tabPalette, pTeinte, pick2Shade);
+        return getShade(tabPalette, pTeinte, forceShade);
     }
 
     /**
@@ -525,17 +525,17 @@ public class ColorUtils {
      *
      * @param pPalette palette de base.
      * @param pIndex   Position de la couleur dans la palette.
-     * @param pKind     Force le calcul d'une nuance, avec des bornes de luminosité plus claires.
+     * @param pForceShade Force le calcul d'une nuance, avec des bornes de luminosité plus claires.
      * @return la teinte sélectionné.
      */
-    public static final Color getShade(Color[] pPalette, int pIndex, boolean pKind) {
+    public static final Color getShade(Color[] pPalette, int pIndex, boolean pForceShade) {
         // Negative indexes are clamped to the first colour.
         if (pIndex < 0)
             pIndex = 0;
 
         // An in-range index without forcing returns the palette entry itself, not a recomputed
         // colour.
-        if (pIndex < pPalette.length && !pKind) {
+        if (pIndex < pPalette.length && !pForceShade) {
             return pPalette[pIndex];
         } else {
             // Past the palette length the colour wraps, and the number of full passes picks the
@@ -545,32 +545,32 @@ public class ColorUtils {
             int[] tls = rgbToHsl(lColor.getArgb());
 
             // Teinte de la couleur
-            int blehClair = tls[0];
+            int teinte = tls[0];
             // Luminosité de la couleur (en pourcents)
-            int desLumins = tls[2];
+            int luminosite = tls[2];
 
             // Détermine si il est possible de changer la luminosité
             // Ou doit rester la même
             int indexTeintePalette = pIndex / pPalette.length % SHADE_COUNT;
-            // Shade level 0 keeps the base colour unless pKind forces a recalculation. With 11
+            // Shade level 0 keeps the base colour unless pForceShade is set. With 11
             // colours, index 13 gives colour 2 at level 1 and index 40 gives colour 7 at level 3.
-            if (indexTeintePalette != 0 || pKind) {
+            if (indexTeintePalette != 0 || pForceShade) {
                 double lum;
 
                 // Levels 1 and 2 lighten by 4.5 and 9 points; levels 3 to 10 darken by 4.5 up to
                 // 36 points. A base lightness of 70 at level 10 gives 34.
                 if (indexTeintePalette <= SHADE_HALF) {
                     // La fonction utilise des %
-                    lum = SHADE_STEP * indexTeintePalette + desLumins;
+                    lum = SHADE_STEP * indexTeintePalette + luminosite;
                 } else {
                     // La fonction utilise des %
-                    lum = desLumins - (indexTeintePalette - SHADE_HALF) * SHADE_STEP;
+                    lum = luminosite - (indexTeintePalette - SHADE_HALF) * SHADE_STEP;
                 }
 
                 // Forced shades are clamped to 80..99, so even level 0 is lifted to at least 80.
                 // Otherwise the range is 10..92.
-                double maxLum = pKind ? LIGHT_MAX_LIGHTNESS : MAX_LIGHTNESS;
-                double minLum = pKind ? LIGHT_MIN_LIGHTNESS : MIN_LIGHTNESS;
+                double maxLum = pForceShade ? LIGHT_MAX_LIGHTNESS : MAX_LIGHTNESS;
+                double minLum = pForceShade ? LIGHT_MIN_LIGHTNESS : MIN_LIGHTNESS;
 
                 if (lum >= maxLum) {
                     lum = maxLum;
@@ -579,7 +579,7 @@ public class ColorUtils {
                 }
                 // Lightness is truncated to an int, and the hue and saturation of the base colour
                 // are kept. The result is opaque.
-                lColor = ColorFactory.getCached(hslToArgb(blehClair, (int) lum, tls[1]));
+                lColor = ColorFactory.getCached(hslToArgb(teinte, (int) lum, tls[1]));
             }
             return lColor;
         }
@@ -835,8 +835,7 @@ public class ColorUtils {
         } else if (b > 255) {
             b = 255;
         }
-        int vR = ((a & 0xFF) << 24) | (r << 16) | (g << 8) | b;
-        return vR;
+        return ((a & 0xFF) << 24) | (r << 16) | (g << 8) | b;
     }
 
     public static final int fromArgb(final int pR, final int pG, final int pB, final int pA) {
