@@ -5,7 +5,6 @@ import fr.pcsoft.wdjava.core.cache.LimitedCache;
 import fr.pcsoft.wdjava.core.context.WDAppelContexte;
 import fr.pcsoft.wdjava.core.types.ColorType;
 import fr.pcsoft.wdjava.core.utils.StringUtils;
-import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
 import fr.pcsoft.wdjava.ui.champs.fenetre.WindowHost;
 
 public class ColorFactory
@@ -134,26 +133,25 @@ public class ColorFactory
 		// current window's palette is used, or the application's when there is no window. With no
 		// palette at all, the result is NOIR.
 		if( param.checkType( ColorType.class ) == null ) {
-			String wl = param.getString() ;
+			String nomCouleur = param.getString() ;
 
-			if( !StringUtils.isEmpty( wl ) ) {
-				WindowHost win = (WDFenetre)WDAppelContexte.getContexte().getCurrentWindow() ;
-				PaletteCache wlMgr = null ;
+			if( !StringUtils.isEmpty( nomCouleur ) ) {
+				WindowHost win = WDAppelContexte.getContexte().getCurrentWindow() ;
+				PaletteCache paletteManager = null ;
 				
 				if( win != null ) {
-					wlMgr = win.getPaletteManager() ;
+					paletteManager = win.getPaletteManager() ;
 				}
 				else {
-					wlMgr = WDAppelContexte.getContexte().getApplication().getPaletteManager() ;
+					paletteManager = WDAppelContexte.getContexte().getApplication().getPaletteManager() ;
 				}
 
-				return wlMgr != null ? wlMgr.getColor( wl ) : SimpleColor.NOIR;
+				return paletteManager != null ? paletteManager.getColor( nomCouleur ) : SimpleColor.NOIR;
 			}
 		}
 		// An empty string falls through to the checks below.
 		if( param instanceof WDCouleurWL ) {
-			final WDCouleurWL nomLinguistique = (WDCouleurWL) param;
-			return getCached(nomLinguistique.getArgbValue());
+			return getCached(((WDCouleurWL) param).getArgbValue());
 		}
 		
 		return fromColorValue( param.getInt() );
