@@ -2,6 +2,7 @@ package fr.pcsoft.wdjava.ui.champs.agencement;
 
 import android.graphics.Point;
 
+import fr.pcsoft.wdjava.android.version.AndroidVersion;
 import fr.pcsoft.wdjava.core.IntToText;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.core.ressources.messages.Messages;
@@ -58,7 +59,7 @@ public final class AgencementList extends ArrayList<AgencementItem>
 		// When bit 2 of the comparison flags is set, the size comes from
 		// AndroidVersion.getDisplaySize(true) instead of from the host.
 		if( ( iMode & 2 ) == 2 ) {
-			displaySize = fr.pcsoft.wdjava.android.version.AndroidVersion.getInstance().getDisplaySize( true );
+			displaySize = AndroidVersion.getInstance().getDisplaySize( true );
 		} else {
 			displaySize = new Point();
 			owner.getDisplaySize( displaySize );
@@ -94,7 +95,7 @@ public final class AgencementList extends ArrayList<AgencementItem>
 		if (index < 0 || index >= taille) {
 			WDErreurManager.raiseError(Messages.getMessage(
 					"#AGENCEMENT_INVALIDE", //$NON-NLS-1$
-					String.valueOf(IntToText.convert(index)), this.owner.getName()));
+					IntToText.convert(index), this.owner.getName()));
 		}
 		
 		boolean bReturn = false;
@@ -194,20 +195,20 @@ public final class AgencementList extends ArrayList<AgencementItem>
 	{
 		AgencementList manager;
 		AgencementHost host;
-		UiComponent tmp = component;
+		UiComponent courant = component;
 		// Walks up from the component. If the nearest host has no manager, the search resumes from
 		// that host's parent.
-		while( tmp != null ) {
-			host = tmp.getObjOrParentOfType( AgencementHost.class );
+		while( courant != null ) {
+			host = courant.getObjOrParentOfType( AgencementHost.class );
 			if( host == null )
 				return null;
 			manager = host.getAgencementManager();
 			if( manager != null )
 				return manager;
-			if( tmp == host )
-				tmp = (UiComponent) tmp.getPere();
+			if( courant == host )
+				courant = (UiComponent) courant.getPere();
 			else
-				tmp = (UiComponent) host;
+				courant = (UiComponent) host;
 		}
 		return null;
 	}
