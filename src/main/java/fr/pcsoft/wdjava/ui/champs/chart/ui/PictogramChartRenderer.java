@@ -59,8 +59,8 @@ public class PictogramChartRenderer extends ChartItemRenderer
 		if( total <= 0 )
 			return false ;
 		
-		WDChartSeries WDChartSerie = chartModel.getSeries(0, false) ;
-		int nbValues = WDChartSerie.getNbValues() ;
+		WDChartSeries serie = chartModel.getSeries(0, false) ;
+		int nbValues = serie.getNbValues() ;
 		
 		if( nbValues == 0 )
 			return false ;
@@ -70,7 +70,7 @@ public class PictogramChartRenderer extends ChartItemRenderer
 		for(int i=0;i<pourcent.length;i++) {
 			// Absolute values, so negative values fill too. Each share is capped at 100. When the
 			// running total passes 100, the last share is cut by the excess and the rest is dropped.
-			pourcent[i] = Math.min(100, Math.abs(WDChartSerie.getValueAt(i))*valueScale/total*100) ;
+			pourcent[i] = Math.min(100, Math.abs(serie.getValueAt(i))*valueScale/total*100) ;
 			totalPourcent+=pourcent[i] ;
 			if( totalPourcent > 100 ) {
 				pourcent[i] = pourcent[i] - (totalPourcent-100);
